@@ -12,7 +12,9 @@ import br.com.evdalor.android.lmanager.R
 import br.com.evdalor.android.lmanager.model.GenericHolderFactory
 import br.com.evdalor.android.lmanager.model.IListControl
 import br.com.evdalor.android.lmanager.presenter.adapter.GenericItemAdapter
+import br.com.evdalor.kotlin_support.extensions.RecyclerViewOnItemClick
 import br.com.evdalor.kotlin_support.extensions.initListItems
+import br.com.evdalor.kotlin_support.extensions.log
 
 import java.io.Serializable
 
@@ -36,7 +38,7 @@ class GenericListFragment<T : Serializable> : Fragment(), IListControl<T> {
      * Builds a new fragment and leaves the receiver unchanged. Data set and factory go into
      * arguments so they are restored when the fragment is recreated.
      */
-    fun getInstance(dataSet: ArrayList<T>, factory: GenericHolderFactory<T>): GenericListFragment<T> {
+    fun getInstance(dataSet: ArrayList<T>, factory: GenericHolderFactory<in T>): GenericListFragment<T> {
         val frag = GenericListFragment<T>()
         val bundle = Bundle()
         bundle.putSerializable(FRAG_ARG_DATA_SET, dataSet)
@@ -54,13 +56,22 @@ class GenericListFragment<T : Serializable> : Fragment(), IListControl<T> {
         // Arguments exist only when the fragment was built by getInstance; otherwise this read
         // fails.
         val dataSet: ArrayList<T> = arguments.getSerializable(FRAG_ARG_DATA_SET) as ArrayList<T>
+        log("received dataset: $dataSet")
         val holderFactory: GenericHolderFactory<T> = arguments.getSerializable(FRAG_ARG_GENERIC_VIEW_HOLDER) as GenericHolderFactory<T>
         initializeRecyclerView(dataSet, holderFactory)
     }
 
-    private fun initializeRecyclerView(dataSet: MutableList<T>, holderFactory: GenericHolderFactory<T>) {
+    private fun initializeRecyclerView(dataSet: MutableList<T>, holderFactory: GenericHolderFactory<in T>) {
         mAdapter = GenericItemAdapter(dataSet, holderFactory)
-        view.findViewById<RecyclerView>(R.id.list).initListItems(activity as AppCompatActivity, 1, null, mAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+
+        // No list-level click callback is given, so clicks reach only each holder's onItemClicked
+        // through the adapter.
+        val click: RecyclerViewOnItemClick? = null
+        // initListItems takes an adapter of plain ViewHolders, so the adapter is cast to that
+        // wider type.
+        @Suppress("UNCHECKED_CAST")
+        (view!!.findViewById(R.id.list) as RecyclerView)
+                .initListItems(activity as AppCompatActivity, 1, click, mAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
     }
 
     /**
