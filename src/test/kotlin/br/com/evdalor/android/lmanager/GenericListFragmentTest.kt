@@ -66,6 +66,10 @@ class GenericListFragmentTest {
     fun rowClickReachesItsHolder() {
         list().getChildAt(1).performClick()
         assertEquals("b" to 1, TextHolders.clicked)
+        fragment().addItem("x", 0)
+        assertEquals(listOf("x", "a", "b", "c"), rows())
+        list().getChildAt(2).performClick()
+        assertEquals("b" to 2, TextHolders.clicked)
     }
 
     @Test
@@ -98,8 +102,11 @@ class GenericListFragmentTest {
         adapter.addItem("y")
         adapter.removeItem("a", 0)
         adapter.removeItem("y")
-        assertEquals(listOf("+1", "+4", "-0", "-3"), seen)
-        assertEquals(listOf("x", "b", "c"), adapter.mDataSet)
+        adapter.removeItem("b")
+        adapter.removeItem("q")
+        adapter.removeItem("q", 0)
+        assertEquals(listOf("+1", "+4", "-0", "-3", "-1"), seen)
+        assertEquals(listOf("x", "c"), adapter.mDataSet)
     }
 
     @Test

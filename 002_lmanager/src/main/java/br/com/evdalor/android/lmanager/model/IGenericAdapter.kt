@@ -26,7 +26,7 @@ interface IGenericAdapter<T> {
      * Remove item from collection
      *
      * @param item object to be removed
-     * @param index position to be notified as removed. -1 will notify removal from the end of collection
+     * @param index position to be notified as removed. -1 will notify the position item was removed from
      */
     fun removeItem(item: T, index: Int = -1)
 

@@ -34,8 +34,10 @@ class GenericItemAdapter<T>(
     override fun onBindViewHolder(holder: GenericViewHolder<in T>, position: Int) {
         holder.onBindViewHolder(getItem(position))
         // Binding replaces the click listener of the reused view, so a click reports the item and
-        // position of the latest bind.
+        // position the holder is at when clicked, which moves without a rebind when rows change above.
         holder.getClickableItem().setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.onItemClicked(getItem(position), position)
         }
 
@@ -60,16 +62,18 @@ class GenericItemAdapter<T>(
 
     @Throws(ArrayIndexOutOfBoundsException::class)
     override fun removeItem(item: T, index: Int) {
+        // An item not in the list is neither removed nor notified.
+        if (item !in mDataSet) return
         if (index != -1) {
             // Removal goes by equality, dropping the first match. The index is used only for the
             // notification.
             mDataSet.remove(item)
             notifyItemRemoved(index)
         } else {
+            // The position of the first match, which is the one removed, is notified.
+            val position = mDataSet.indexOf(item)
             mDataSet.remove(item)
-            // After removal, itemCount equals the old last position. For example, 4 items become 3
-            // and position 3 is notified.
-            notifyItemRemoved(itemCount)
+            notifyItemRemoved(position)
         }
     }
 
