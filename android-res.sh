@@ -18,6 +18,6 @@ for scope in main test; do
   done
 done
 mkdir -p generated-sources/r
-aapt package -f -m --auto-add-overlay -M ../001_lmanager/src/main/AndroidManifest.xml \
-  -S ../001_lmanager/src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml \
+  -S ../src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F resources.ap_
