@@ -19,8 +19,7 @@ class GenericItemAdapter<T>(
     /**
      * Holder factory associated to current adapter
      */
-    @Suppress("UNCHECKED_CAST")
-    val holderFactory: GenericHolderFactory<T> = holderFactory as GenericHolderFactory<T>
+    val holderFactory: GenericHolderFactory<T> = holderFactory
 
     /**
      * Every row gets its holder from the single factory, and viewType is ignored.
